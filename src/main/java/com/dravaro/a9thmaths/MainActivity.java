@@ -1,6 +1,6 @@
 package com.dravaro.a9thmaths;
 
-import a.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -35,7 +35,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
+    /**
+     * The app-wide night-mode flag that the PDF viewer follows.
+     */
+    public static boolean isNightMode;
     public RecyclerView recyclerView;
     public List<String> items;
     public ChapterAdapter adapter;
@@ -57,8 +61,8 @@ public class MainActivity extends j {
 
         Toolbar toolbar = findViewById(R.id.main_toolbar);
         toolbar.setTitle(R.string.app_name);
-        q().v(toolbar);
-        Objects.requireNonNull(r()).n(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowHomeEnabled(true);
 
         recyclerView = findViewById(R.id.recyclerView);
         items = new ArrayList<>();

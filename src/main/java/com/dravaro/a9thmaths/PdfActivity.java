@@ -1,6 +1,6 @@
 package com.dravaro.a9thmaths;
 
-import a.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 
-public class PdfActivity extends j {
+public class PdfActivity extends AppCompatActivity {
 
     public PDFView pdfView;
     /**
@@ -32,8 +32,8 @@ public class PdfActivity extends j {
         String title = getIntent().getStringExtra("chapters");
         Toolbar toolbar = findViewById(R.id.pdf_toolbar);
         toolbar.setTitle(title);
-        q().v(toolbar);
-        Objects.requireNonNull(r()).m(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -131,6 +131,6 @@ public class PdfActivity extends j {
         else {
             finish();
         }
-        i.a();
+        super.onBackPressed();
     }
 }

@@ -63,7 +63,7 @@ public class AppsActivity extends BaseActivity {
         setAppBar(toolbar);
         // Throws if the app bar was not attached by setAppBar just above, so this must stay after
         // it.
-        Objects.requireNonNull(getAppBar()).c0(true);
+        Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
 
         // Initialize View Elements
         recyclerView = findViewById(R.id.apps_recycler_view);

@@ -80,7 +80,7 @@ public class BooksActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.books_toolbar);
         toolbar.setTitle(title);
         setAppBar(toolbar);
-        Objects.requireNonNull(getAppBar()).c0(true);
+        Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
 
         // Initialize View Elements
         gridView = findViewById(R.id.books_grid);

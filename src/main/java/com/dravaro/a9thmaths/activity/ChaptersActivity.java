@@ -79,7 +79,7 @@ public class ChaptersActivity extends BaseActivity {
         // The book name becomes the title, so the screen shows the book the user tapped.
         toolbar.setTitle(bookName);
         setAppBar(toolbar);
-        Objects.requireNonNull(getAppBar()).c0(true);
+        Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
 
         // Initialize Variables
         chapters = new ArrayList<>();

@@ -82,7 +82,7 @@ public class PdfActivity extends BaseActivity {
         // Setup Toolbar
         Toolbar toolbar = findViewById(R.id.pdf_activity_toolbar);
         setAppBar(toolbar);
-        Objects.requireNonNull(getAppBar()).c0(true);
+        Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
 
         // Getting sender details
         Bundle arguments = getIntent().getExtras();
@@ -91,7 +91,7 @@ public class PdfActivity extends BaseActivity {
 
         // The display name is used for the title before pdfName is replaced by the file name
         // below.
-        getAppBar().g0(pdfName);
+        getAppBar().setTitle(pdfName);
 
         // Insert MD5 in place of Name
         loadingIndicator = new LoadingIndicator(this);
