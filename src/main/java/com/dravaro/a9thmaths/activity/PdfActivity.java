@@ -167,10 +167,11 @@ public class PdfActivity extends BaseActivity {
         progressSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
 
         // A new single-thread executor is made for each download, so the work runs off the main
-        // thread.
+        // thread; it is shut down once the task is handed over, so its thread ends with the task.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
 
         executorService.execute(new BackgroundTask(0, this));
+        executorService.shutdown();
     }
 
     public final void openPdf(String pdfName) {
@@ -193,11 +194,13 @@ public class PdfActivity extends BaseActivity {
             config.nightMode = MainActivity.isNightMode;
             config.load();
 
-            // If loading throws, this line is skipped and the indicator stays visible; the error
-            // is only printed.
             loadingIndicator.hide();
         } catch (Exception e) {
+            // An unreadable file is removed and retry is offered, as after a failed download.
             e.printStackTrace();
+            deleteFile(pdfName);
+            loadingIndicator.hide();
+            actionButton.setVisibility(View.VISIBLE);
         }
     }
 
