@@ -83,7 +83,7 @@ public class ContentScreensTest {
     public void booksOfTheSenderOpenTheirChaptersAndAreKeptOffline() throws Exception {
         BooksActivity books = start(BooksActivity.class, "sender", "Notes");
         await(() -> books.adapter != null);
-        assertEquals("Notes", books.getAppBar().getTitle().toString());
+        assertEquals("Notes", books.getSupportActionBar().getTitle().toString());
         assertEquals(2, books.adapter.getCount());
         books.adapter.getView(1, null, books.gridView).performClick();
         Intent chapters = shadowOf(books).getNextStartedActivity();
@@ -112,7 +112,7 @@ public class ContentScreensTest {
         BooksActivity.senderType = "Solutions";
         ChaptersActivity chapters = start(ChaptersActivity.class, "bookID", "1", "bookName", "Maths Solutions");
         await(() -> chapters.adapter != null);
-        assertEquals("Maths Solutions", chapters.getAppBar().getTitle().toString());
+        assertEquals("Maths Solutions", chapters.getSupportActionBar().getTitle().toString());
         assertEquals(2, chapters.adapter.getItemCount());
         Intent pdf = tap(chapters, chapters.chaptersList, 1);
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
@@ -133,7 +133,7 @@ public class ContentScreensTest {
     @Test
     public void aPdfIsDownloadedOnceUnderItsMd5AndOpened() throws Exception {
         PdfActivity pdf = start(PdfActivity.class, "pdfName", "Chapter 1", "pdfUrl", PDF_URL);
-        assertEquals("Chapter 1", pdf.getAppBar().getTitle().toString());
+        assertEquals("Chapter 1", pdf.getSupportActionBar().getTitle().toString());
         await(() -> pdf.pdfView.document != null);
         byte[] expected = pdf.getAssets().open("Chapter 3.pdf").readAllBytes();
         File stored = pdf.getFileStreamPath("70cde3614ab4bf2414100163e976f3dc.pdf");

@@ -2,8 +2,6 @@ package com.dravaro.a9thmaths.activity;
 
 import adapters.ItemsAdapter;
 
-import base.BaseActivity;
-
 import callbacks.AppsCallbacks;
 
 import common.LoadingIndicator;
@@ -12,10 +10,6 @@ import insets.InsetsListener;
 
 import network.RequestQueueSingleton;
 
-import requests.ListRequest;
-
-import viewcompat.ViewInsets;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,10 +17,13 @@ import android.widget.Button;
 
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.c_2;
 import com.dravaro.a9thmaths.R;
 
@@ -37,7 +34,7 @@ import java.util.Objects;
  * Screen listing other apps; unlike books and chapters it always fetches from the network and has
  * no offline cache lookup.
  */
-public class AppsActivity extends BaseActivity {
+public class AppsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView recyclerView;
     public ArrayList apps;
@@ -55,15 +52,15 @@ public class AppsActivity extends BaseActivity {
         View mainView = findViewById(R.id.main);
         // The argument selects per-screen inset handling; each activity passes its own value.
         InsetsListener insetsListener = new InsetsListener(1);
-        ViewInsets.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // Setup Toolbar
         Toolbar toolbar = findViewById(R.id.apps_toolbar);
         toolbar.setTitle("Other Apps");
-        setAppBar(toolbar);
-        // Throws if the app bar was not attached by setAppBar just above, so this must stay after
+        setSupportActionBar(toolbar);
+        // Throws if the app bar was not attached by setSupportActionBar just above, so this must stay after
         // it.
-        Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Initialize View Elements
         recyclerView = findViewById(R.id.apps_recycler_view);
@@ -103,7 +100,7 @@ public class AppsActivity extends BaseActivity {
         AppsCallbacks responseListener = new AppsCallbacks(this);
         AppsCallbacks errorListener = new AppsCallbacks(this);
 
-        ListRequest appsRequest = new ListRequest(c_2.g, responseListener, errorListener);
+        StringRequest appsRequest = new StringRequest(c_2.g, responseListener, errorListener);
 
         RequestQueueSingleton
                 .getInstance(this)

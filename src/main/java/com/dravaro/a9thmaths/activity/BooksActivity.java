@@ -2,8 +2,6 @@ package com.dravaro.a9thmaths.activity;
 
 import adapters.BooksAdapter;
 
-import base.BaseActivity;
-
 import callbacks.BooksCallbacks;
 import callbacks.PostRequest;
 
@@ -12,8 +10,6 @@ import common.LoadingIndicator;
 import insets.InsetsListener;
 
 import network.RequestQueueSingleton;
-
-import viewcompat.ViewInsets;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +20,9 @@ import android.widget.GridView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.c_2;
 import com.dravaro.a9thmaths.R;
@@ -37,7 +35,7 @@ import java.util.Objects;
 /**
  * Lists books, solutions or notes, depending on which menu item opened it.
  */
-public class BooksActivity extends BaseActivity {
+public class BooksActivity extends AppCompatActivity {
     public ArrayList books;
     public GridView gridView;
     /**
@@ -59,7 +57,7 @@ public class BooksActivity extends BaseActivity {
         // Insets Listeners
         View mainView = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(2);
-        ViewInsets.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // Getting sender details
         Intent i = getIntent();
@@ -79,8 +77,8 @@ public class BooksActivity extends BaseActivity {
         // Setup Toolbar
         Toolbar toolbar = findViewById(R.id.books_toolbar);
         toolbar.setTitle(title);
-        setAppBar(toolbar);
-        Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Initialize View Elements
         gridView = findViewById(R.id.books_grid);

@@ -2,8 +2,6 @@ package com.dravaro.a9thmaths.activity;
 
 import adapters.ItemsAdapter;
 
-import base.BaseActivity;
-
 import callbacks.ChaptersCallbacks;
 import callbacks.PostRequest;
 
@@ -13,8 +11,6 @@ import insets.InsetsListener;
 
 import network.RequestQueueSingleton;
 
-import viewcompat.ViewInsets;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,7 +18,9 @@ import android.widget.Button;
 
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +35,7 @@ import java.util.Objects;
 /**
  * Lists the chapters of one book chosen in BooksActivity.
  */
-public class ChaptersActivity extends BaseActivity {
+public class ChaptersActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ArrayList chapters;
     public String bookId, bookName, subjectKey;
@@ -55,7 +53,7 @@ public class ChaptersActivity extends BaseActivity {
         // Insets Listeners
         View mainView = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(3);
-        ViewInsets.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // Getting sender details
         Bundle bundle = getIntent().getExtras();
@@ -78,8 +76,8 @@ public class ChaptersActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.chapters_toolbar);
         // The book name becomes the title, so the screen shows the book the user tapped.
         toolbar.setTitle(bookName);
-        setAppBar(toolbar);
-        Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Initialize Variables
         chapters = new ArrayList<>();

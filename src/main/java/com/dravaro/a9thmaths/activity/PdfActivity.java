@@ -1,7 +1,5 @@
 package com.dravaro.a9thmaths.activity;
 
-import base.BaseActivity;
-
 import callbacks.BackgroundTask;
 import callbacks.ButtonClickListener;
 import callbacks.SeekBarListener;
@@ -13,10 +11,6 @@ import fitting.PageFitPolicy;
 import insets.InsetsListener;
 
 import scroll.PageScrollHandle;
-
-import text.TextUtil;
-
-import viewcompat.ViewInsets;
 
 import viewer.PdfLoadConfig;
 
@@ -31,8 +25,10 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.dravaro.a9thmaths.MainActivity;
@@ -49,7 +45,7 @@ import java.util.concurrent.Executors;
 /**
  * Downloads a PDF once and then opens it from app storage on later visits.
  */
-public class PdfActivity extends BaseActivity {
+public class PdfActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ConstraintLayout loadingLayout;
     public SeekBar progressSeekBar;
@@ -68,7 +64,7 @@ public class PdfActivity extends BaseActivity {
         // Insets Listeners
         View mainView = findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(4);
-        ViewInsets.setOnApplyWindowInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         // Find View Elements
         loadingLayout = findViewById(R.id.loading_layout);
@@ -81,8 +77,8 @@ public class PdfActivity extends BaseActivity {
 
         // Setup Toolbar
         Toolbar toolbar = findViewById(R.id.pdf_activity_toolbar);
-        setAppBar(toolbar);
-        Objects.requireNonNull(getAppBar()).setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Getting sender details
         Bundle arguments = getIntent().getExtras();
@@ -91,7 +87,7 @@ public class PdfActivity extends BaseActivity {
 
         // The display name is used for the title before pdfName is replaced by the file name
         // below.
-        getAppBar().setTitle(pdfName);
+        getSupportActionBar().setTitle(pdfName);
 
         // Insert MD5 in place of Name
         loadingIndicator = new LoadingIndicator(this);
@@ -116,7 +112,7 @@ public class PdfActivity extends BaseActivity {
         }
 
         // For example a 32-character hash becomes a 36-character name ending in ".pdf".
-        pdfName = TextUtil.concat(pdfMd5, ".pdf");
+        pdfName = pdfMd5 + ".pdf";
 
         File pdfFile = getFileStreamPath(pdfName);
 
