@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.StringRequest;
-import com.bumptech.glide.c_2;
 import com.dravaro.a9thmaths.R;
+import com.dravaro.a9thmaths.utility.Constants;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -100,7 +100,7 @@ public class AppsActivity extends AppCompatActivity {
         AppsCallbacks responseListener = new AppsCallbacks(this);
         AppsCallbacks errorListener = new AppsCallbacks(this);
 
-        StringRequest appsRequest = new StringRequest(c_2.g, responseListener, errorListener);
+        StringRequest appsRequest = new StringRequest(Constants.APPS_URL, responseListener, errorListener);
 
         RequestQueueSingleton
                 .getInstance(this)

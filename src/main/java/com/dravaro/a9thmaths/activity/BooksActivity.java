@@ -24,8 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 
-import com.bumptech.glide.c_2;
 import com.dravaro.a9thmaths.R;
+import com.dravaro.a9thmaths.utility.Constants;
 import com.dravaro.a9thmaths.utility.OfflineStore;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class BooksActivity extends AppCompatActivity {
 
         // The sender type is sent as the request body value; the trailing number differs per
         // request kind (0 here, 1 for chapters).
-        PostRequest booksRequest = new PostRequest(c_2.a, responseListener, errorListener, senderType, 0);
+        PostRequest booksRequest = new PostRequest(Constants.BOOKS_URL, responseListener, errorListener, senderType, 0);
 
         RequestQueueSingleton
                 .getInstance(this)

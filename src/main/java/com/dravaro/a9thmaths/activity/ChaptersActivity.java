@@ -24,8 +24,8 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.dravaro.a9thmaths.R;
+import com.dravaro.a9thmaths.utility.Constants;
 import com.dravaro.a9thmaths.utility.OfflineStore;
 
 import java.util.ArrayList;
@@ -65,11 +65,11 @@ public class ChaptersActivity extends AppCompatActivity {
         // subjectKey stays null.
         String senderType = BooksActivity.senderType;
         if (senderType != null && senderType.equals(getString(R.string.solutions_menu_item))) {
-            subjectKey = c_2.d_3;
+            subjectKey = Constants.SOLUTIONS_KEY;
         } else if (senderType != null && senderType.equals(getString(R.string.books_menu_item))) {
-            subjectKey = c_2.e;
+            subjectKey = Constants.BOOK_KEY;
         } else if (senderType != null && senderType.equals(getString(R.string.notes_menu_item))) {
-            subjectKey = c_2.f_2;
+            subjectKey = Constants.NOTES_KEY;
         }
 
         // Setup ActionToolbar
@@ -123,7 +123,7 @@ public class ChaptersActivity extends AppCompatActivity {
         ChaptersCallbacks errorListener = new ChaptersCallbacks(this);
 
         // Trailing 1 distinguishes this request kind from the books request, which passes 0.
-        PostRequest chaptersRequest = new PostRequest(c_2.b_2, responseListener, errorListener, bookId, 1);
+        PostRequest chaptersRequest = new PostRequest(Constants.CHAPTERS_URL, responseListener, errorListener, bookId, 1);
         RequestQueueSingleton.getInstance(this).addToRequestQueue(chaptersRequest);
     }
 
