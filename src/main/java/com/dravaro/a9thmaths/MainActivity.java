@@ -19,14 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.common.ChapterAdapter;
 
-import c.a.a.d;
-import c.a.a.f;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.DialogOptions;
+import hotchemi.android.rate.LaterButtonListener;
+import hotchemi.android.rate.NeverButtonListener;
+import hotchemi.android.rate.OnClickButtonListener;
+import hotchemi.android.rate.RateNowButtonListener;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -89,30 +93,30 @@ public class MainActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         // Lazily create the shared rating prompt instance
-        if (c.a.a.a_2.a == null) {
-            synchronized (c.a.a.a_2.class) {
+        if (AppRate.singleton == null) {
+            synchronized (AppRate.class) {
                 // Checked again under the lock so two threads that both saw null create only one
                 // instance.
-                if (c.a.a.a_2.a == null) {
-                    c.a.a.a_2.a = new c.a.a.a_2(this);
+                if (AppRate.singleton == null) {
+                    AppRate.singleton = new AppRate(this);
                 }
             }
         }
-        c.a.a.a_2 ratingDialog = c.a.a.a_2.a;
-        // These thresholds feed the show check below: e is the minimum launch count, so with 3 the
-        // prompt can appear from the third launch on.
-        ratingDialog.d = 0;
-        ratingDialog.e = 3;
-        ratingDialog.f = 2;
-        c.a.a.e rateConfig = ratingDialog.c;
+        AppRate ratingDialog = AppRate.singleton;
+        // These thresholds feed the show check below: launchTimes is the minimum launch count, so
+        // with 3 the prompt can appear from the third launch on.
+        ratingDialog.installDate = 0;
+        ratingDialog.launchTimes = 3;
+        ratingDialog.remindInterval = 2;
+        DialogOptions rateConfig = ratingDialog.options;
         // Enables the neutral button added further down.
-        rateConfig.a = true;
-        // When true, g bypasses every other show condition.
-        ratingDialog.g = false;
+        rateConfig.showNeutralButton = true;
+        // When true, isDebug bypasses every other show condition.
+        ratingDialog.isDebug = false;
 
-        f listener = new f() {
+        OnClickButtonListener listener = new OnClickButtonListener() {
             @Override
-            public void a(int rateButton) {
+            public void onClickButton(int rateButton) {
                 Log.d(MainActivity.class.getName(), Integer.toString(rateButton));
             }
 
@@ -120,15 +124,15 @@ public class MainActivity extends AppCompatActivity {
 
         // The config holds the listener only weakly, so reading it back may yield null once it has
         // been collected.
-        rateConfig.c = new WeakReference<>(listener);
+        rateConfig.listener = new WeakReference<>(listener);
 
         // Record the first install date and count this launch
-        if (ratingDialog.b.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = ratingDialog.b.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (ratingDialog.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = ratingDialog.context.getSharedPreferences("android_rate_pref_file", 0).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
-        Context rateContext = ratingDialog.b;
+        Context rateContext = ratingDialog.context;
         // A missing counter reads as 0, so the first launch stores 1.
         int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
         SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
@@ -137,20 +141,21 @@ public class MainActivity extends AppCompatActivity {
         // launch's count.
         launchEditor.apply();
 
-        c.a.a.a_2 rate = c.a.a.a_2.a;
-        // Shown if forced by g, or if the agree flag (default true) is set, the launch count has
-        // reached e, and both date checks pass; the remind interval reads 0 when never stored.
-        if (rate.g || (rate.b.getSharedPreferences("android_rate_pref_file", 0)
+        AppRate rate = AppRate.singleton;
+        // Shown if forced by isDebug, or if the agree flag (default true) is set, the launch count
+        // has reached launchTimes, and both date checks pass; the remind interval reads 0 when never
+        // stored.
+        if (rate.isDebug || (rate.context.getSharedPreferences("android_rate_pref_file", 0)
                 .getBoolean("android_rate_is_agree_show_dialog", true)
-                && rate.b.getSharedPreferences("android_rate_pref_file", 0)
-                .getInt("android_rate_launch_times", 0) >= rate.e
-                && c.a.a.a_2.a(rate.b.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_install_date", 0L), rate.d)
-                && c.a.a.a_2.a(rate.b.getSharedPreferences("android_rate_pref_file", 0)
-                .getLong("android_rate_remind_interval", 0L), rate.f))) {
+                && rate.context.getSharedPreferences("android_rate_pref_file", 0)
+                .getInt("android_rate_launch_times", 0) >= rate.launchTimes
+                && AppRate.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_install_date", 0L), rate.installDate)
+                && AppRate.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", 0)
+                .getLong("android_rate_remind_interval", 0L), rate.remindInterval))) {
             // Avoids attaching a dialog to an activity whose window is going away.
             if (!isFinishing()) {
-                c.a.a.e dialogOptions = c.a.a.a_2.a.c;
+                DialogOptions dialogOptions = AppRate.singleton.options;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // API 21 and 22 get a custom style; 0 uses the context's default alert dialog
                 // theme.
@@ -161,8 +166,8 @@ public class MainActivity extends AppCompatActivity {
                 // Back and outside touches do not dismiss it, so one of the buttons must be
                 // chosen.
                 builder.setCancelable(false);
-                Reference<f> listenerReference = dialogOptions.c;
-                f clickListener;
+                Reference<OnClickButtonListener> listenerReference = dialogOptions.listener;
+                OnClickButtonListener clickListener;
                 // clickListener stays null when no reference was stored or it has been collected;
                 // the button handlers then receive null.
                 if (listenerReference != null) {
@@ -170,11 +175,11 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     clickListener = null;
                 }
-                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new c.a.a.b_2(dialogOptions, this, clickListener));
-                if (dialogOptions.a) {
-                    builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new c.a.a.c_2(this, clickListener));
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new RateNowButtonListener(dialogOptions, this, clickListener));
+                if (dialogOptions.showNeutralButton) {
+                    builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new LaterButtonListener(this, clickListener));
                 }
-                builder.setNegativeButton(getString(R.string.rate_dialog_no), new d(this, clickListener));
+                builder.setNegativeButton(getString(R.string.rate_dialog_no), new NeverButtonListener(this, clickListener));
                 builder.create().show();
             }
         }

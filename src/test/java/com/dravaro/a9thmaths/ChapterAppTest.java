@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import hotchemi.android.rate.AppRate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import java.util.Date;
 public class ChapterAppTest {
     @Before
     public void newRatePrompt() {
-        c.a.a.a_2.a = null;
+        AppRate.singleton = null;
     }
 
     private MainActivity launch() {

@@ -1,11 +1,11 @@
 // Part of the rate-prompt library's replacement: the dialog options.
-package c.a.a;
+package hotchemi.android.rate;
 
 import java.lang.ref.Reference;
 
-public class e {
+public class DialogOptions {
     /** Shows the neutral ("later") button. */
-    public boolean a;
+    public boolean showNeutralButton;
     /** The listener told of each button. */
-    public Reference<f> c;
+    public Reference<OnClickButtonListener> listener;
 }

@@ -1,14 +1,14 @@
 // Part of the rate-prompt library's replacement: the "rate" button opens the app's store page,
 // then stops further prompts as "no" does.
-package c.a.a;
+package hotchemi.android.rate;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-public class b_2 extends d {
-    public b_2(e options, Context context, f listener) {
+public class RateNowButtonListener extends NeverButtonListener {
+    public RateNowButtonListener(DialogOptions options, Context context, OnClickButtonListener listener) {
         super(context, listener);
     }
 

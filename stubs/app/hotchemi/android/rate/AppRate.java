@@ -1,30 +1,30 @@
-// Small working replacement for the rate-prompt library (this file and the others of c.a.a): the
-// shared settings that MainActivity reads and writes, and the date check of its show rule.
-package c.a.a;
+// Small working replacement for the rate-prompt library (this file and the others of its package):
+// the shared settings that MainActivity reads and writes, and the date check of its show rule.
+package hotchemi.android.rate;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Date;
 
-public class a_2 {
-    public static a_2 a;
+public class AppRate {
+    public static AppRate singleton;
     /** The application context, whose preferences hold the prompt's state. */
-    public final Context b;
-    public final e c = new e();
+    public final Context context;
+    public final DialogOptions options = new DialogOptions();
     /** Days since install, launches, and days since "later" before the prompt shows. */
-    public int d, e, f;
+    public int installDate, launchTimes, remindInterval;
     /** Shows the prompt whatever the other rules say. */
-    public boolean g;
+    public boolean isDebug;
 
-    public a_2(Context context) {
-        b = context.getApplicationContext();
+    public AppRate(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     /**
      * True once at least the given number of days have passed since the given time.
      */
-    public static boolean a(long time, int days) {
+    public static boolean isOverDate(long time, int days) {
         return new Date().getTime() - time >= days * 24L * 60 * 60 * 1000;
     }
 
