@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.content.Context;
 import android.view.View;
 
 import com.dravaro.a9thmaths.activity.PdfActivity;
@@ -26,7 +27,7 @@ public class BackgroundTask implements Runnable {
         try {
             URLConnection connection = new URL(activity.pdfUrl).openConnection();
             try (InputStream in = connection.getInputStream();
-                 OutputStream out = activity.openFileOutput(activity.pdfName, 0)) {
+                 OutputStream out = activity.openFileOutput(activity.pdfName, Context.MODE_PRIVATE)) {
                 int total = connection.getContentLength();
                 activity.runOnUiThread(() -> {
                     activity.loadingLayout.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ package hotchemi.android.rate;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import java.util.Date;
 
@@ -25,10 +26,10 @@ public class AppRate {
      * True once at least the given number of days have passed since the given time.
      */
     public static boolean isOverDate(long time, int days) {
-        return new Date().getTime() - time >= days * 24L * 60 * 60 * 1000;
+        return new Date().getTime() - time >= days * DateUtils.DAY_IN_MILLIS;
     }
 
     static SharedPreferences.Editor edit(Context context) {
-        return context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        return context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
     }
 }

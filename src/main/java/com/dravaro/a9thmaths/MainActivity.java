@@ -127,15 +127,15 @@ public class MainActivity extends AppCompatActivity {
         rateConfig.listener = new WeakReference<>(listener);
 
         // Record the first install date and count this launch
-        if (ratingDialog.context.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor installEditor = ratingDialog.context.getSharedPreferences("android_rate_pref_file", 0).edit();
+        if (ratingDialog.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L) == 0L) {
+            SharedPreferences.Editor installEditor = ratingDialog.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
             installEditor.putLong("android_rate_install_date", new Date().getTime());
             installEditor.apply();
         }
         Context rateContext = ratingDialog.context;
         // A missing counter reads as 0, so the first launch stores 1.
-        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", 0).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", 0).edit();
+        int launchTimes = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getInt("android_rate_launch_times", 0) + 1;
+        SharedPreferences.Editor launchEditor = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit();
         launchEditor.putInt("android_rate_launch_times", launchTimes);
         // apply() updates the in-memory preferences at once, so the check below already sees this
         // launch's count.
@@ -145,13 +145,13 @@ public class MainActivity extends AppCompatActivity {
         // Shown if forced by isDebug, or if the agree flag (default true) is set, the launch count
         // has reached launchTimes, and both date checks pass; the remind interval reads 0 when never
         // stored.
-        if (rate.isDebug || (rate.context.getSharedPreferences("android_rate_pref_file", 0)
+        if (rate.isDebug || (rate.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getBoolean("android_rate_is_agree_show_dialog", true)
-                && rate.context.getSharedPreferences("android_rate_pref_file", 0)
+                && rate.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getInt("android_rate_launch_times", 0) >= rate.launchTimes
-                && AppRate.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", 0)
+                && AppRate.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getLong("android_rate_install_date", 0L), rate.installDate)
-                && AppRate.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", 0)
+                && AppRate.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getLong("android_rate_remind_interval", 0L), rate.remindInterval))) {
             // Avoids attaching a dialog to an activity whose window is going away.
             if (!isFinishing()) {
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
                 // API 21 and 22 get a custom style; 0 uses the context's default alert dialog
                 // theme.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                        sdkInt == 21 || sdkInt == 22 ? R.style.CustomLollipopDialogStyle : 0);
+                        sdkInt == Build.VERSION_CODES.LOLLIPOP || sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1 ? R.style.CustomLollipopDialogStyle : 0);
                 builder.setMessage(getString(R.string.rate_dialog_message));
                 builder.setTitle(getString(R.string.rate_dialog_title));
                 // Back and outside touches do not dismiss it, so one of the buttons must be

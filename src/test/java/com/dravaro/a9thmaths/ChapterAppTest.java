@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import hotchemi.android.rate.AppRate;
 
@@ -107,7 +108,7 @@ public class ChapterAppTest {
         launch();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         RuntimeEnvironment.getApplication().getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).edit()
-                .putLong("android_rate_remind_interval", new Date().getTime() - 3 * 24 * 60 * 60 * 1000L).commit();
+                .putLong("android_rate_remind_interval", new Date().getTime() - 3 * DateUtils.DAY_IN_MILLIS).commit();
         launch();
         click(AlertDialog.BUTTON_NEGATIVE);
         launch();
