@@ -57,50 +57,50 @@ public class PdfActivity extends AppCompatActivity {
         // e.g. 4 opens "Chapter 5.pdf". Values outside 0 to 14 load no document.
         int position = getIntent().getIntExtra("pdfPosition", 0);
         if(position == 0){
-            pdfView.m("Chapter 1.pdf").a();
+            pdfView.fromAsset("Chapter 1.pdf").load();
         }
         else if(position == 1){
-            pdfView.m("Chapter 2.pdf").a();
+            pdfView.fromAsset("Chapter 2.pdf").load();
         }
 
         else if (position == 2) {
-            pdfView.m("Chapter 3.pdf").a();
+            pdfView.fromAsset("Chapter 3.pdf").load();
         }
         else if (position == 3) {
-            pdfView.m("Chapter 4.pdf").a();
+            pdfView.fromAsset("Chapter 4.pdf").load();
         }
         else if (position == 4) {
-            pdfView.m("Chapter 5.pdf").a();
+            pdfView.fromAsset("Chapter 5.pdf").load();
         }
         else if (position == 5) {
-            pdfView.m("Chapter 6.pdf").a();
+            pdfView.fromAsset("Chapter 6.pdf").load();
         }
         else if (position == 6) {
-            pdfView.m("Chapter 7.pdf").a();
+            pdfView.fromAsset("Chapter 7.pdf").load();
         }
         else if (position == 7) {
-            pdfView.m("Chapter 8.pdf").a();
+            pdfView.fromAsset("Chapter 8.pdf").load();
         }
         else if (position == 8) {
-            pdfView.m("Chapter 9.pdf").a();
+            pdfView.fromAsset("Chapter 9.pdf").load();
         }
         else if (position == 9) {
-            pdfView.m("Chapter 10.pdf").a();
+            pdfView.fromAsset("Chapter 10.pdf").load();
         }
         else if (position == 10) {
-            pdfView.m("Chapter 11.pdf").a();
+            pdfView.fromAsset("Chapter 11.pdf").load();
         }
         else if (position == 11) {
-            pdfView.m("Chapter 12.pdf").a();
+            pdfView.fromAsset("Chapter 12.pdf").load();
         }
         else if (position == 12) {
-            pdfView.m("Chapter 13.pdf").a();
+            pdfView.fromAsset("Chapter 13.pdf").load();
         }
         else if (position == 13) {
-            pdfView.m("Chapter 14.pdf").a();
+            pdfView.fromAsset("Chapter 14.pdf").load();
         }
         else if (position == 14) {
-            pdfView.m("Chapter 15.pdf").a();
+            pdfView.fromAsset("Chapter 15.pdf").load();
         }
     }
 

@@ -21,9 +21,9 @@ public class PDFView extends View {
     }
 
     /**
-     * Names the asset that a() opens.
+     * Names the asset that load() opens.
      */
-    public Configurator m(String assetName) {
+    public Configurator fromAsset(String assetName) {
         return new Configurator(assetName);
     }
 
@@ -44,7 +44,7 @@ public class PDFView extends View {
             this.assetName = assetName;
         }
 
-        public void a() {
+        public void load() {
             try {
                 open(getContext().getAssets().open(assetName));
             } catch (IOException e) {
