@@ -141,21 +141,19 @@ public class MainActivity extends AppCompatActivity {
         // launch's count.
         launchEditor.apply();
 
-        AppRate rate = AppRate.singleton;
         // Shown if forced by isDebug, or if the agree flag (default true) is set, the launch count
         // has reached launchTimes, and both date checks pass; the remind interval reads 0 when never
         // stored.
-        if (rate.isDebug || (rate.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+        if (ratingDialog.isDebug || (ratingDialog.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                 .getBoolean("android_rate_is_agree_show_dialog", true)
-                && rate.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                .getInt("android_rate_launch_times", 0) >= rate.launchTimes
-                && AppRate.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                .getLong("android_rate_install_date", 0L), rate.installDate)
-                && AppRate.isOverDate(rate.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
-                .getLong("android_rate_remind_interval", 0L), rate.remindInterval))) {
+                && ratingDialog.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                .getInt("android_rate_launch_times", 0) >= ratingDialog.launchTimes
+                && AppRate.isOverDate(ratingDialog.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                .getLong("android_rate_install_date", 0L), ratingDialog.installDate)
+                && AppRate.isOverDate(ratingDialog.context.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                .getLong("android_rate_remind_interval", 0L), ratingDialog.remindInterval))) {
             // Avoids attaching a dialog to an activity whose window is going away.
             if (!isFinishing()) {
-                DialogOptions dialogOptions = AppRate.singleton.options;
                 int sdkInt = Build.VERSION.SDK_INT;
                 // API 21 and 22 get a custom style; 0 uses the context's default alert dialog
                 // theme.
@@ -166,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
                 // Back and outside touches do not dismiss it, so one of the buttons must be
                 // chosen.
                 builder.setCancelable(false);
-                Reference<OnClickButtonListener> listenerReference = dialogOptions.listener;
+                Reference<OnClickButtonListener> listenerReference = rateConfig.listener;
                 OnClickButtonListener clickListener;
                 // clickListener stays null when no reference was stored or it has been collected;
                 // the button handlers then receive null.
@@ -175,8 +173,8 @@ public class MainActivity extends AppCompatActivity {
                 } else {
                     clickListener = null;
                 }
-                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new RateNowButtonListener(dialogOptions, this, clickListener));
-                if (dialogOptions.showNeutralButton) {
+                builder.setPositiveButton(getString(R.string.rate_dialog_ok), new RateNowButtonListener(rateConfig, this, clickListener));
+                if (rateConfig.showNeutralButton) {
                     builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new LaterButtonListener(this, clickListener));
                 }
                 builder.setNegativeButton(getString(R.string.rate_dialog_no), new NeverButtonListener(this, clickListener));
